@@ -297,9 +297,7 @@ public final class SmsPayment {
 		PlayerData.addItem(0, 5, 5);
 		SmsSender.sentCount -= prices[selected];
 
-		if (selected == 0) {
-			SmsSender.saveSentCount(SmsSender.sentCount);
-		}
+		SmsSender.saveSentCount(SmsSender.sentCount);
 		if (remaining[selected] > 0)
 			remaining[selected]--;
 
@@ -406,7 +404,7 @@ public final class SmsPayment {
 	};
 	private int menuIndex= 0;
 	// draws a dialog box with paged text; the side keys page through it or finish it
-	private static void drawMessage(String msg, int dialogWidth, int maxTextWidth, int maxTextHeight) {
+	static void drawMessage(String msg, int dialogWidth, int maxTextWidth, int maxTextHeight) {
 		Painter.fillAlphaRect(Game.graphics, (240-dialogWidth) >> 1, 60, dialogWidth, 200, 2130706432);
 		TextView.drawWrappedText(Game.graphics, msg, 0xEDFFA4, ((240-(dialogWidth-2-Fonts.scrollBarWidth))+4)>>1, 66, dialogWidth - Fonts.scrollBarWidth, 192);
 
