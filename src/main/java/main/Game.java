@@ -112,11 +112,13 @@ public class Game {
 		if (MainCanvas.playerDead)
 			return;
 		int step = MainCanvas.isKeyHeld(4112) ? -6 : MainCanvas.isKeyHeld(8256) ? 6 : 0;
-		hero.setAction(step == 0 ? 0 : 1, hero.frame + (step == 0 ? 0 : 1));
+		int walking = step == 0 ? 0 : 1;
+		hero.setAction(walking, hero.frame + walking);
 		hero.x += step << 8;
-		if (step != 0 && hero.x < 0)
+		// the exit acts on a step only: the hero stands there while its offer is up
+		if (hero.x < 0)
 			fall();
-		else if (step != 0 && hero.x > EDGE)
+		else if (walking == 1 && hero.x > EDGE)
 			exitLevel();
 	}
 

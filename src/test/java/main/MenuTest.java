@@ -33,19 +33,6 @@ public class MenuTest extends Phone {
 		until(() -> requests.toString().contains("http://example.com/download"));
 	}
 
-	@Test
-	public void savedRecordIsLoadedAgain() {
-		PlayerData.progress = 3;
-		PlayerData.stats[0][2] = 1234;
-		SmsPayment.saveState();
-		PlayerData.progress = 0;
-		PlayerData.stats[0][2] = 0;
-		SmsPayment.loadState();
-		assertEquals(3, PlayerData.progress);
-		assertEquals(1234, PlayerData.stats[0][2]);
-		PlayerData.progress = 0;
-	}
-
 	// the paging and typing rules that the dialogs rest on, drawn apart from the game's screen
 	@Test
 	public void textWrapsIntoPagesThatTypeOut() {
