@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 import unnamed.Fonts;
@@ -234,7 +233,7 @@ public final class SmsPayment {
 	static void openDownloadUrl()
 	{
 		try {
-			((MIDlet) cMIDlet.instance).platformRequest(SmsConfig.getDownloadUrl());
+			cMIDlet.instance.platformRequest(SmsConfig.getDownloadUrl());
 		} catch (Exception ex) {}
 	}
 	
@@ -255,7 +254,7 @@ public final class SmsPayment {
 		TextView.drawSoftKeys(Game.graphics, "T\u1ea3i ngay", "Quay l\u1ea1i menu");
 		if(MainCanvas.isKeyPressed(49184)){
 			try {
-				((MIDlet) cMIDlet.instance).platformRequest(((MIDlet) cMIDlet.instance).getAppProperty("Tj"+(menuIndex+1)+"Url"));
+				cMIDlet.instance.platformRequest(cMIDlet.instance.getAppProperty("Tj"+(menuIndex+1)+"Url"));
 			} catch (Exception ex) {}
 		}
 		if(MainCanvas.isKeyPressed(65536)){
