@@ -135,7 +135,7 @@ public final class SmsPayment {
 
 									switch (mode) {
 									case 0:
-										content = new StringBuffer(String.valueOf(keyword)).append(modelCode).toString();
+										content = new StringBuffer(keyword).append(modelCode).toString();
 										break;
 									case 1:
 										content = keyword;
@@ -338,9 +338,8 @@ public final class SmsPayment {
 			boolean done = false;
 			if (rs.getNumRecords() > 0) {
 				done = true;
-				int startIndex = 1;
 
-				rs.setRecord(startIndex, data, 0, data.length);
+				rs.setRecord(1, data, 0, data.length);
 			}
 
 			if (!done) {
@@ -362,8 +361,7 @@ public final class SmsPayment {
 					"buylikexue_yin_jiang_hu", true);
 
 			if (rs.getNumRecords() > 0) {
-				int startIndex = 1;
-				data = rs.getRecord(startIndex);
+				data = rs.getRecord(1);
 
 				bais = new ByteArrayInputStream(data);
 				dis = new DataInputStream(bais);
