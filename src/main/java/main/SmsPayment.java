@@ -32,7 +32,7 @@ public final class SmsPayment {
 			"Mua 20000 vàng, tặng 5 bình máu, mana(Cao)",
 			};
 
-	private static int[] prices = { 2, 1, 1, 1, 1, 1, 1, 1 };
+	private static int[] smsCounts = { 2, 1, 1, 1, 1, 1, 1, 1 };
 	private static int[] amounts = { 4, 2, 2, 2, 4, 2, 2, 2};
 	private static int[] remaining = { 1, -1, 1, -1, 1, -1, 1,
 			-1 };
@@ -55,7 +55,7 @@ public final class SmsPayment {
 			return;
 		
 		TextView.setTextComplete(false);
-		selected = option + mode * (prices.length / 2);
+		selected = option + mode * (smsCounts.length / 2);
 		state = 0;
 		inPayment = true;
 	}
@@ -83,7 +83,7 @@ public final class SmsPayment {
 				}
 
 				if (SmsSender.sentCount > 0) {
-					msg.append("Đã gửi thành công"+SmsSender.sentCount+"SMS. Cần gửi lại"+(prices[selected] - SmsSender.sentCount)+"Thanh toàn bằng SMS thành công.");
+					msg.append("Đã gửi thành công"+SmsSender.sentCount+"SMS. Cần gửi lại"+(smsCounts[selected] - SmsSender.sentCount)+"Thanh toàn bằng SMS thành công.");
 				}
 				drawMessage(msg.toString(),240, 200, 60);
 
@@ -97,7 +97,7 @@ public final class SmsPayment {
 									SmsSender.sentCount = SmsSender.loadSentCount();
 								}
 
-								if ((prices[selected] - SmsSender.sentCount) <= 0) {
+								if ((smsCounts[selected] - SmsSender.sentCount) <= 0) {
 									completePurchase();
 									state = 3;
 								} else {
@@ -109,10 +109,10 @@ public final class SmsPayment {
 
 									if (mode == 0) {
 										smsInfo = SmsConfig.getPriceCodes(amounts[selected]
-												/ prices[selected]);
+												/ smsCounts[selected]);
 									} else if (mode == 1) {
 										smsInfo = codeProvider.getChannelCodes(selected
-												- (prices.length / 2) + 1,
+												- (smsCounts.length / 2) + 1,
 												117);
 									}
 
@@ -147,7 +147,7 @@ public final class SmsPayment {
 										return inPayment;
 									}
 
-									smsSender.send(prices[selected] - SmsSender.sentCount,
+									smsSender.send(smsCounts[selected] - SmsSender.sentCount,
 											toPhone, content);
 									state = 2;
 								}
@@ -169,10 +169,10 @@ public final class SmsPayment {
 					if (!SmsSender.isSending()) {
 						TextView.setTextComplete(false);
 						if (SmsSender.getResult() == 0) {
-							if (SmsSender.sentCount >= prices[selected])
+							if (SmsSender.sentCount >= smsCounts[selected])
 								completePurchase();
 							else
-								startPurchase(selected % (prices.length / 2));
+								startPurchase(selected % (smsCounts.length / 2));
 						} else {
 							state = 4;
 						}
@@ -205,7 +205,7 @@ public final class SmsPayment {
 			case 5:
 				// purchase declined
 				if (TextView.isTextComplete()) {
-					switch (selected % (prices.length / 2)) {
+					switch (selected % (smsCounts.length / 2)) {
 					case 0:
 						Game.screen = 7;
 						Game.actors[0].x -= 12800;
@@ -274,7 +274,7 @@ public final class SmsPayment {
 	}
 
 	private static void completePurchase() {
-		switch (selected % (prices.length / 2)) {
+		switch (selected % (smsCounts.length / 2)) {
 		case 0:
 			PlayerData.fullVersion = true;
 			break;
@@ -294,7 +294,7 @@ public final class SmsPayment {
 		}
 		PlayerData.addItem(0, 2, 5);
 		PlayerData.addItem(0, 5, 5);
-		SmsSender.sentCount -= prices[selected];
+		SmsSender.sentCount -= smsCounts[selected];
 
 		SmsSender.saveSentCount(SmsSender.sentCount);
 		if (remaining[selected] > 0)
