@@ -47,7 +47,7 @@ public class Game {
 				graphics.setColor(0x52B5DA);
 				graphics.fillRect(0, 60 + 30 * i, 240, 30);
 			}
-			TextView.drawOutlinedText(graphics, MENU[i], -1, 60 + 30 * i + ((30 - Fonts.height) >> 1), 0xFFFFFF, 0x59002C, 20);
+			TextView.drawOutlinedText(graphics, MENU[i], -1, 60 + 30 * i + ((30 - Fonts.height) >> 1), 0xFFFFFF, 0x59002C, Graphics.TOP | Graphics.LEFT);
 		}
 		if (MainCanvas.isKeyPressed(5140)) {
 			menuIndex = (menuIndex + MENU.length - 1) % MENU.length;
@@ -99,10 +99,10 @@ public class Game {
 			g.fillRect(0, 260, 240, 60);
 			needsRedraw = false;
 		}
-		graphics.drawImage(stage, 0, 0, 20);
+		graphics.drawImage(stage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		graphics.setColor(MainCanvas.playerDead ? 0x808080 : 0xC00000);
 		graphics.fillRect(hero.x >> 8, 228 - (hero.frame & 2), 16, 32);
-		TextView.drawOutlinedText(graphics, "HP " + me[0] + "/" + me[1] + "  Vàng " + me[2] + "  Máu " + me[5] + "  Mana " + me[8], 2, 2, 0xFFFFFF, 0, 20);
+		TextView.drawOutlinedText(graphics, "HP " + me[0] + "/" + me[1] + "  Vàng " + me[2] + "  Máu " + me[5] + "  Mana " + me[8], 2, 2, 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT);
 		if (talk != null) {
 			SmsPayment.drawMessage(talk, 240, 200, 60);
 			if (TextView.isTextComplete() && !TextView.hasMorePages() && MainCanvas.isKeyPressed(49184))

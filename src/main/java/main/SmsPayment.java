@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 
 import unnamed.Fonts;
@@ -241,13 +242,13 @@ public final class SmsPayment {
 		Painter.clear(Game.graphics, 0);
 		Game.graphics.setColor(0x73009E);
 		Game.graphics.fillRect(0, 0, 240, 30);
-		TextView.drawOutlinedText(Game.graphics, "T\u1ea3i game", -1, (30 - Fonts.height) >> 1, 0xFF8E08, 0xffffff, 20);
+		TextView.drawOutlinedText(Game.graphics, "T\u1ea3i game", -1, (30 - Fonts.height) >> 1, 0xFF8E08, 0xffffff, Graphics.TOP | Graphics.LEFT);
 		for(int i=0; i<menuItems.length;i++){
 			if(menuIndex == i){
 				Game.graphics.setColor(0x52B5DA);
 				Game.graphics.fillRect(0, 30 + 5 + 30*i, 240, 30);
 			}
-			TextView.drawOutlinedText(Game.graphics, this.menuItems[i], -1, 30 + 5 + (30*(i)) + ((30 - Fonts.height) >> 1), 0xFFFFFF, 0x59002C, 20);
+			TextView.drawOutlinedText(Game.graphics, this.menuItems[i], -1, 30 + 5 + (30*(i)) + ((30 - Fonts.height) >> 1), 0xFFFFFF, 0x59002C, Graphics.TOP | Graphics.LEFT);
 		}
 		
 		TextPainter.drawParagraph("L\u1eddi khuy\u00ean: Mi\u1ec5n ph\u00ed t\u1ea3i v\u1ec1 (kh\u00f4ng bao g\u1ed3m chi ph\u00ed truy\u1ec1n th\u00f4ng), c\u00e1c tr\u00f2 ch\u01a1i t\u00ednh n\u0103ng m\u1ed9t s\u1ed1 ph\u00ed s\u1ebd \u0111\u01b0\u1ee3c t\u00ednh ph\u00ed, ph\u00ed c\u1ee5 th\u1ec3 s\u1ebd \u0111\u01b0\u1ee3c nh\u1eafc nh\u1edf \u0111\u1ec3 x\u00e1c nh\u1eadn tr\u00f2 ch\u01a1i!",240,120,180);

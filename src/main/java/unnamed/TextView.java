@@ -29,7 +29,7 @@ public final class TextView {
 		int first = page * linesPerPage;
 		for (int i = first; i < Math.min(first + linesPerPage, lines.size()); i++) {
 			String line = (String) lines.elementAt(i);
-			g.drawSubstring(line, 0, Math.max(0, Math.min(left, line.length())), x, y + (i - first) * Fonts.height, 20);
+			g.drawSubstring(line, 0, Math.max(0, Math.min(left, line.length())), x, y + (i - first) * Fonts.height, Graphics.TOP | Graphics.LEFT);
 			left -= line.length();
 		}
 		complete = left >= 0;
