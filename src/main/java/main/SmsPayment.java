@@ -403,7 +403,7 @@ public final class SmsPayment {
 	private int menuIndex= 0;
 	// draws a dialog box with paged text; the side keys page through it or finish it
 	static void drawMessage(String msg, int dialogWidth, int maxTextWidth, int maxTextHeight) {
-		Painter.fillAlphaRect(Game.graphics, (240-dialogWidth) >> 1, 60, dialogWidth, 200, 2130706432);
+		Painter.fillAlphaRect(Game.graphics, (240-dialogWidth) >> 1, 60, dialogWidth, 200, 0x7F000000);
 		TextView.drawWrappedText(Game.graphics, msg, 0xEDFFA4, ((240-(dialogWidth-2-Fonts.scrollBarWidth))+4)>>1, 66, dialogWidth - Fonts.scrollBarWidth, 192);
 
 		if (MainCanvas.isKeyPressed(51488)) {
